@@ -8,10 +8,15 @@ package io.intercom.android.sdk.m5.navigation
 import androidx.activity.ComponentActivity
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.material.Text
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.window.singleWindowApplication
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import io.intercom.android.sdk.m5.conversational.home.ConversationalHomeScreen
 import io.intercom.android.sdk.m5.conversational.home.ConversationalHomeViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -48,3 +53,23 @@ internal fun NavGraphBuilder.conversationalHome(
         )
     }
 }
+
+fun main(args: Array<String>) {
+    ConversationalHomeViewModel.userConversationIds = args.toList()
+    val rootActivity = ComponentActivity()
+    singleWindowApplication {
+        val navController = rememberNavController()
+        val scope = rememberCoroutineScope()
+        NavHost(navController, "CONVERSATIONAL_HOME") {
+            conversationalHome(navController, rootActivity, scope)
+            composable("CONVERSATION") { Text("In a new conversation") }
+            composable("HELP_CENTER") { Text("In the help center") }
+            composable("CONVERSATION/{conversationId}") {
+                Text("In conversation " + it.savedStateHandle.get<String>("conversationId"))
+            }
+        }
+    }
+}
+
+internal fun NavHostController.openConversation(conversationId: String) =
+    navigate("CONVERSATION/$conversationId")
